@@ -1,5 +1,7 @@
 package com.tellebex.launcher;
 
+import com.tellebex.launcher.monitor.ProcessWatcher;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -132,7 +134,7 @@ public class ClientLauncher {
       logger.info(strings[10] + processArgs + "");
       ProcessBuilder pb = new ProcessBuilder((String[])processArgs.toArray(new String[0]));
       pb.redirectErrorStream(true);
-      pb.start();
+      new Thread(new ProcessWatcher(pb.start())).start();
       Launcher.getInstance().close();
    }
 }

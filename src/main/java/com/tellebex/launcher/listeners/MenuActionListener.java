@@ -26,11 +26,10 @@ public class MenuActionListener implements ActionListener {
     private static String decode(String text) {
         char[] chars = text.toCharArray();
         int i = 0;
-        // the first character is always decoded, the rest while any remain
-        do {
+        while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ keyAt(i));
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

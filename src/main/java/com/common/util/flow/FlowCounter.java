@@ -1,0 +1,5 @@
+package com.common.util.flow;
+
+public class FlowCounter {
+    public static int count;
+}

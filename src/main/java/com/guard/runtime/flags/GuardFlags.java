@@ -1,0 +1,5 @@
+package com.guard.runtime.flags;
+
+public class GuardFlags {
+    public static int counter;
+}

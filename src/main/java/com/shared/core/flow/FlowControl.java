@@ -1,0 +1,5 @@
+package com.shared.core.flow;
+
+public class FlowControl {
+    public static int flag;
+}

@@ -1,0 +1,5 @@
+package com.tellebex.launcher.monitor;
+
+public class MonitorFlags {
+    public static int flag;
+}
