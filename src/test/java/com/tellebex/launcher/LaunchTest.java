@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.tellebex.launcher.monitor.ProcessWatcher;
 import com.tellebex.launcher.splash.StatusWindow;
 import com.tellebex.launcher.ui.LauncherUi;
+import com.tellebex.launcher.util.FileVerifier;
 
 import java.io.File;
 
@@ -43,5 +44,16 @@ public class LaunchTest {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         new ProcessWatcher(new ProcessBuilder(java, "-version").start()).run();
         assertTrue(launchButton.isEnabled());
+    }
+
+    @Test
+    public void missingClientDoesNotMatchTheRemoteOne() {
+        String path = LauncherConfig.localFilePath;
+        LauncherConfig.localFilePath = "missing" + File.separator + "client.jar";
+        try {
+            assertFalse(FileVerifier.matchesRemote());
+        } finally {
+            LauncherConfig.localFilePath = path;
+        }
     }
 }

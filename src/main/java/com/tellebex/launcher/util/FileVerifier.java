@@ -40,7 +40,8 @@ public class FileVerifier {
   }
 
   public static boolean matchesRemote() {
-    return localHash().equals(remoteHash());
+    String local = localHash();
+    return local != null && local.equals(remoteHash());
   }
 
   public static String localHash() {

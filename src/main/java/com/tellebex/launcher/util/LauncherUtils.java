@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -112,6 +113,9 @@ public class LauncherUtils {
       URLConnection connection = (new URL(url)).openConnection();
       connection.connect();
       int contentLength = connection.getContentLength();
+      if (connection instanceof HttpURLConnection) {
+         ((HttpURLConnection) connection).disconnect();
+      }
       if (FlowCounter.count != 0) {
          counter = flag + 1;
       }
