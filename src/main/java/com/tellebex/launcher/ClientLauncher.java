@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import net.runelite.launcher.beans.a_2;
+import net.runelite.launcher.beans.ClientJvmArguments;
 
 public class ClientLauncher {
    // XOR-encoded strings, decoded once when the class loads.
@@ -53,7 +53,7 @@ public class ClientLauncher {
       return new String(chars).intern();
    }
 
-   private static String findJavaHome() throws FileNotFoundException {
+   private static String findJavaExecutable() throws FileNotFoundException {
       int flag = Launcher.flowFlag;
       Path home = Paths.get(System.getProperty(strings[0]));
       Path javaPath = home;
@@ -82,7 +82,7 @@ public class ClientLauncher {
       }
    }
 
-   static void startProcess(a_2 versionStore, List<File> jars, Collection<String> mainArgs, List<String> jvmArgs) throws IOException {
+   static void startProcess(ClientJvmArguments clientArguments, List<File> jars, Collection<String> mainArgs, List<String> jvmArgs) throws IOException {
       int flag = Launcher.flowFlag;
       StringBuilder classpath = new StringBuilder();
 
@@ -102,7 +102,7 @@ public class ClientLauncher {
 
       String javaExec;
       try {
-         javaExec = findJavaHome();
+         javaExec = findJavaExecutable();
       } catch (FileNotFoundException e) {
          logger.log(Level.SEVERE, strings[13], e);
          return;
@@ -115,18 +115,18 @@ public class ClientLauncher {
       processArgs.add(classpath.toString());
       String javaVersion = System.getProperty(strings[9]);
 
-      String[] gameArgs;
+      String[] clientJvmArgs;
       if (flag != 0) {
-         gameArgs = versionStore.a();
+         clientJvmArgs = clientArguments.getDefaultArguments();
       } else if (javaVersion.startsWith(strings[11])) {
          logger.info(strings[8]);
-         gameArgs = versionStore.d();
+         clientJvmArgs = clientArguments.getVersionArguments();
       } else {
          logger.info(strings[12]);
-         gameArgs = versionStore.a();
+         clientJvmArgs = clientArguments.getDefaultArguments();
       }
 
-      processArgs.addAll(Arrays.asList(gameArgs));
+      processArgs.addAll(Arrays.asList(clientJvmArgs));
       processArgs.addAll(jvmArgs);
       processArgs.add(strings[14]);
 

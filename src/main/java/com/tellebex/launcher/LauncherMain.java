@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import javax.swing.JProgressBar;
 
-import net.runelite.launcher.beans.a_2;
+import net.runelite.launcher.beans.ClientJvmArguments;
 
 public class LauncherMain {
     // the arguments that the launcher was started with, handed on to the client
@@ -47,7 +47,7 @@ public class LauncherMain {
         Launcher.statusWindow.setMessage("Starting the client...");
         Launcher.statusWindow.display();
         try {
-            ClientLauncher.startProcess(new a_2(), Collections.singletonList(new File(LauncherConfig.localFilePath)),
+            ClientLauncher.startProcess(new ClientJvmArguments(), Collections.singletonList(new File(LauncherConfig.localFilePath)),
                     Arrays.asList(args), Collections.emptyList());
         } catch (IOException e) {
             e.printStackTrace();

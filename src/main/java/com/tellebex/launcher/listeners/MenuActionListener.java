@@ -11,7 +11,7 @@ import javax.swing.JFrame;
 
 public class MenuActionListener implements ActionListener {
 
-    public static int clickCount = 0;
+    public static int flowFlag = 0;
     private static final String[] lookupTable;
 
     static {
@@ -50,43 +50,43 @@ public class MenuActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        int flag = clickCount;
-        String string = e.getActionCommand().toLowerCase();
+        int flag = flowFlag;
+        String command = e.getActionCommand().toLowerCase();
         int action = -1;
         if (flag != 0) {
-            action = string.hashCode();
+            action = command.hashCode();
         } else {
-            switch (string.hashCode()) {
+            switch (command.hashCode()) {
                 case -1109843021:
-                    if (string.equals(lookupTable[7]))
+                    if (command.equals(lookupTable[7]))
                         action = 0;
                     break;
                 case 94756344:
-                    if (string.equals(lookupTable[8]))
+                    if (command.equals(lookupTable[8]))
                         action = 1;
                     break;
                 case -1359067490:
-                    if (string.equals(lookupTable[6]))
+                    if (command.equals(lookupTable[6]))
                         action = 2;
                     break;
                 case 1224335515:
-                    if (string.equals(lookupTable[0]))
+                    if (command.equals(lookupTable[0]))
                         action = 3;
                     break;
                 case -1268770958:
-                    if (string.equals(lookupTable[9]))
+                    if (command.equals(lookupTable[9]))
                         action = 4;
                     break;
                 case 109770977:
-                    if (string.equals(lookupTable[10]))
+                    if (command.equals(lookupTable[10]))
                         action = 5;
                     break;
                 case 3625706:
-                    if (string.equals(lookupTable[5]))
+                    if (command.equals(lookupTable[5]))
                         action = 6;
                     break;
                 case -1854767153:
-                    if (string.equals(lookupTable[11]))
+                    if (command.equals(lookupTable[11]))
                         action = 7;
                     break;
             }
@@ -126,7 +126,7 @@ public class MenuActionListener implements ActionListener {
                 if (flag == 0)
                     return;
             default:
-                System.out.println(string);
+                System.out.println(command);
         }
     }
 

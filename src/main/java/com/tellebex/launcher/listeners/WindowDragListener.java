@@ -36,7 +36,7 @@ public class WindowDragListener implements MouseListener, MouseMotionListener {
 
     @Override
     public void mouseDragged(MouseEvent e) {
-        int flag = MenuActionListener.clickCount;
+        int flag = MenuActionListener.flowFlag;
         int x = point.x;
         int y = point.y;
         // Only a press inside the window's width and its top 70 pixels moves the window
@@ -50,7 +50,7 @@ public class WindowDragListener implements MouseListener, MouseMotionListener {
             window.setLocation(left + x, top + y);
         }
         if(FlowControl.flag != 0)
-            MenuActionListener.clickCount = flag + 1;
+            MenuActionListener.flowFlag = flag + 1;
     }
     @Override
     public void mouseMoved(MouseEvent e) { }

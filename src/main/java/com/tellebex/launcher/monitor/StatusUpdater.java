@@ -13,7 +13,7 @@ implements Runnable {
     @Override
     public void run() {
         int flag = MonitorFlags.flag;
-        block6 : while (true) {
+        retry : while (true) {
             try {
                 LauncherUi.getInstance().getProgressBar().setString(STRINGS[2] + (this.attempt + 1) + STRINGS[0]);
                 Thread.sleep(5000L);
@@ -30,7 +30,7 @@ implements Runnable {
                 }
                 // a failed ping is retried until two attempts have been made
                 if (flag != 0 || failed) {
-                    if (flag != 0 || this.attempt < 2) continue block6;
+                    if (flag != 0 || this.attempt < 2) continue retry;
                 }
                 LauncherMain.finishStartup();
             } while (flag != 0);

@@ -9,8 +9,8 @@ class DragMotionListener
 extends MouseMotionAdapter {
     final StatusWindow window;
 
-    DragMotionListener(StatusWindow appFrame) {
-        this.window = appFrame;
+    DragMotionListener(StatusWindow window) {
+        this.window = window;
     }
 
     @Override

@@ -9,8 +9,8 @@ class DragPressListener
 extends MouseAdapter {
     final StatusWindow window;
 
-    DragPressListener(StatusWindow appFrame) {
-        this.window = appFrame;
+    DragPressListener(StatusWindow window) {
+        this.window = window;
     }
 
     @Override

@@ -7,8 +7,8 @@ class HideListener
 implements ActionListener {
     final StatusWindow window;
 
-    HideListener(StatusWindow appFrame) {
-        this.window = appFrame;
+    HideListener(StatusWindow window) {
+        this.window = window;
     }
 
     @Override

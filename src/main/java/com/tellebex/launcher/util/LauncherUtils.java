@@ -52,11 +52,11 @@ public class LauncherUtils {
       return new String(chars).intern();
    }
 
-   public static Font loadFont(String name, int size, float fontSize) {
+   public static Font loadFont(String name, int style, float fontSize) {
       try {
          Font font = Font.createFont(0, Launcher.class.getResource(strings[4] + name).openStream());
          GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(font);
-         return font.deriveFont(size, fontSize);
+         return font.deriveFont(style, fontSize);
       } catch (IOException | FontFormatException e) {
          e.printStackTrace();
          return null;
