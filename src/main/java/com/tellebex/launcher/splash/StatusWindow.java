@@ -7,6 +7,7 @@ import com.tellebex.launcher.util.LauncherUtils;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Point;
 
 import javax.swing.JFrame;
@@ -32,18 +33,18 @@ extends JFrame {
     }
 
     private void initComponents() {
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         this.setUndecorated(true);
         this.setPreferredSize(new Dimension(300, 150));
         this.setLayout(null);
         this.setResizable(false);
         this.getContentPane().setBackground(new Color(30, 30, 30));
-        this.getRootPane().setBorder(new LineBorder(new Color(0, 0, 0), 1));
+        this.getRootPane().setBorder(new LineBorder(Color.BLACK, 1));
         this.messageLabel = new JLabel(this.message);
         this.messageLabel.setForeground(Color.WHITE);
-        this.messageLabel.setHorizontalAlignment(0);
+        this.messageLabel.setHorizontalAlignment(JLabel.CENTER);
         this.messageLabel.setBounds(0, 45, 300, 25);
-        this.messageLabel.setFont(LauncherUtils.loadFont(STRINGS[1], 0, 12.0f));
+        this.messageLabel.setFont(LauncherUtils.loadFont(STRINGS[1], Font.PLAIN, 12.0f));
         this.add(this.messageLabel);
         MenuButton menuButton = new MenuButton(3, 110, 100, 75, 25);
         menuButton.setText(STRINGS[0]);

@@ -39,7 +39,7 @@ extends JFrame {
         this.setLayout(null);
         this.setResizable(false);
         this.getContentPane().setBackground(new Color(30, 30, 30));
-        this.getRootPane().setBorder(new LineBorder(new Color(0, 0, 0), 1));
+        this.getRootPane().setBorder(new LineBorder(Color.BLACK, 1));
         JLabel titleLabel = new JLabel("Tellebex");
         titleLabel.setForeground(Color.WHITE);
         titleLabel.setFont(titleLabel.getFont().deriveFont(Font.BOLD, 20.0f));

@@ -54,7 +54,7 @@ public class LauncherUtils {
 
    public static Font loadFont(String name, int style, float fontSize) {
       try {
-         Font font = Font.createFont(0, Launcher.class.getResource(strings[4] + name).openStream());
+         Font font = Font.createFont(Font.TRUETYPE_FONT, Launcher.class.getResource(strings[4] + name).openStream());
          GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(font);
          return font.deriveFont(style, fontSize);
       } catch (IOException | FontFormatException e) {
