@@ -76,7 +76,7 @@ public class ClientLauncher {
       }
 
       if (!exists) {
-         throw new FileNotFoundException(strings[7] + javaPath.getParent() + "");
+         throw new FileNotFoundException(strings[7] + javaPath.getParent());
       } else {
          return javaPath.toAbsolutePath().toString();
       }
@@ -108,7 +108,7 @@ public class ClientLauncher {
          return;
       }
 
-      List processArgs = new ArrayList();
+      List<String> processArgs = new ArrayList<>();
       processArgs.add(javaExec);
       processArgs.add(strings[15]);
 
@@ -131,8 +131,8 @@ public class ClientLauncher {
       processArgs.add(strings[14]);
 
       processArgs.addAll(mainArgs);
-      logger.info(strings[10] + processArgs + "");
-      ProcessBuilder pb = new ProcessBuilder((String[])processArgs.toArray(new String[0]));
+      logger.info(strings[10] + processArgs);
+      ProcessBuilder pb = new ProcessBuilder(processArgs);
       pb.redirectErrorStream(true);
       new Thread(new ProcessWatcher(pb.start())).start();
       Launcher.getInstance().close();

@@ -18,7 +18,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        int flag = MonitorFlags.flag;
         while (true) {
             try {
                 boolean serverOnline = this.isReachable();

@@ -35,7 +35,7 @@ implements Runnable {
                 LauncherMain.finishStartup();
             } while (flag != 0);
             if (flag != 0) {
-                GuardFlags.counter = ++GuardFlags.counter;
+                ++GuardFlags.counter;
             }
             return;
         }

@@ -27,7 +27,7 @@ extends MouseMotionAdapter {
             this.window.setLocation(frameX + compX, frameY + compY);
         }
         if (GuardFlags.counter != 0) {
-            StatusWindow.flag = ++StatusWindow.flag;
+            ++StatusWindow.flag;
         }
     }
 }

@@ -19,7 +19,7 @@ extends MouseAdapter {
         this.window.dragPoint = evt.getPoint();
         this.window.getComponentAt(this.window.dragPoint);
         if (flagSet) {
-            GuardFlags.counter = ++GuardFlags.counter;
+            ++GuardFlags.counter;
         }
     }
 }
